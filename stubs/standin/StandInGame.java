@@ -118,14 +118,15 @@ public final class StandInGame {
 
     private void loadNeoForge() throws ReflectiveOperationException, IOException {
         String modId = modId("META-INF/neoforge.mods.toml");
-        Map<Class<?>, Object> arguments = Map.of(IEventBus.class, neoModBus, ModContainer.class, neoContainer, Dist.class, Dist.CLIENT);
-        for (Class<?> type : modClasses()) {
+        Map<Class<?>, Object> arguments = Map.of(IEventBus.class, neoModBus, ModContainer.class, neoContainer);
+        List<Class<?>> classes = modClasses();
+        for (Class<?> type : classes) {
             net.neoforged.fml.common.Mod mod = type.getAnnotation(net.neoforged.fml.common.Mod.class);
             if (mod != null && mod.value().equals(modId) && Arrays.asList(mod.dist()).contains(Dist.CLIENT)) {
                 construct(type, arguments);
             }
         }
-        for (Class<?> type : modClasses()) {
+        for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
                 neoModBus.register(type);
@@ -160,7 +161,7 @@ public final class StandInGame {
     }
 
     /**
-     * Every class of the mod's code source, in name order.
+     * Every class of the mod (ru/** of the classes folder, what the jar holds), in name order.
      */
     private static List<Class<?>> modClasses() throws IOException, ClassNotFoundException {
         Path root;

@@ -9,7 +9,7 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     protected double f_93577_;
 
     protected AbstractSliderButton(int x, int y, int width, int height, Component message, double value) {
-        super(x, y, width, height, message);
+        super(message);
         this.value = this.f_93577_ = value;
     }
 

@@ -8,7 +8,7 @@ public class Button extends AbstractWidget {
     private final OnPress onPress;
 
     public Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
+        super(message);
         this.onPress = onPress;
     }
 
@@ -28,10 +28,6 @@ public class Button extends AbstractWidget {
     public static final class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width;
-        private int height;
 
         private Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -39,15 +35,11 @@ public class Button extends AbstractWidget {
         }
 
         public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public Button build() {
-            return new Button(x, y, width, height, message, onPress);
+            return new Button(0, 0, 0, 0, message, onPress);
         }
     }
 }
