@@ -203,7 +203,7 @@ public final class StandInGame {
         player.x = 0.5D;
         player.y = FLOOR_Y + 1;
         player.z = 0.5D;
-        player.getInventory().f_35974_.set(9, new ItemStack(Items.TORCH, 64));
+        player.getInventory().setItem(9, new ItemStack(Items.TORCH, 64));
         minecraft.setWorld(player, level, new MultiPlayerGameMode());
     }
 
@@ -270,7 +270,7 @@ public final class StandInGame {
         if (slot.equals("offhand")) {
             minecraft.player.getInventory().offhand = stack;
         } else {
-            minecraft.player.getInventory().f_35974_.set(number(slot, 0, 35), stack);
+            minecraft.player.getInventory().setItem(number(slot, 0, 35), stack);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LocalPlayer (26.x and 1.19.2 SRG names): feet position, on-ground flag,
-// a 0.6 by 1.8 box, the inventory and open menu, and chat and action-bar messages kept apart.
+// a 0.6 by 1.8 box, and chat and action-bar messages kept apart.
 package net.minecraft.client.player;
 
 import java.util.ArrayList;
@@ -7,20 +7,17 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 
-public class LocalPlayer {
+public class LocalPlayer extends Player {
     public double x;
     public double y;
     public double z;
     public boolean onGround = true;
-    public final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu(0);
-    public AbstractContainerMenu containerMenu = inventoryMenu;
     public final List<String> chat = new ArrayList<>();
     public final List<String> actionBar = new ArrayList<>();
-    private final Inventory inventory = new Inventory();
 
     public boolean onGround() {
         return onGround;
@@ -38,16 +35,12 @@ public class LocalPlayer {
         return new AABB(x - 0.3D, y, z - 0.3D, x + 0.3D, y + 1.8D, z + 0.3D);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
     public ItemStack getOffhandItem() {
-        return inventory.offhand;
+        return getInventory().offhand;
     }
 
     public ItemStack getMainHandItem() {
-        return inventory.getItem(inventory.getSelectedSlot());
+        return getInventory().getItem(getInventory().getSelectedSlot());
     }
 
     public void sendSystemMessage(Component message) {

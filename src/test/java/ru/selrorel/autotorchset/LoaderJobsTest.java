@@ -147,6 +147,7 @@ abstract class LoaderJobsTest {
         game.perform("tick");
         assertEquals(63, inventory().getItem(4).getCount());
         assertTrue(inventory().getItem(9).isEmpty());
+        assertEquals(inventory().f_35974_, inventory().serverItems);
         assertEquals(3, inventory().getSelectedSlot());
         saveConfig(config -> config.restoreSelectedHotbarSlot = false);
         game.newWorld();

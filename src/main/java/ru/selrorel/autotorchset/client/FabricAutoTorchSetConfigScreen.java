@@ -33,9 +33,11 @@ public class FabricAutoTorchSetConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        // init runs again on every resize, so the working copy is rebuilt here from initialConfig
-        // or a fresh snapshot. Edits touch only this copy until Done.
-        this.config = initialConfig != null ? initialConfig.copy() : AutoTorchSetCommon.getConfigSnapshot();
+        // init runs again on every resize, so the working copy is made only on the first run, from
+        // initialConfig or a fresh snapshot. Edits touch only this copy until Done.
+        if (this.config == null) {
+            this.config = initialConfig != null ? initialConfig.copy() : AutoTorchSetCommon.getConfigSnapshot();
+        }
         ConfigScreenLayout layout = ConfigScreenLayout.compute(this.width, this.height);
 
         this.enabledButton = addRenderableWidget(Button.builder(Component.empty(), button -> {

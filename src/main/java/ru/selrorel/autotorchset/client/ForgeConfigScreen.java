@@ -37,10 +37,13 @@ public class ForgeConfigScreen extends Screen {
 
     @Override
     protected void m_7856_() {
-        // Every run starts again from initialConfig if given, otherwise from a fresh snapshot.
-        this.config = this.initialConfig != null
-                ? this.initialConfig.copy()
-                : AutoTorchSetCommon.getConfigSnapshot();
+        // The first run starts from initialConfig if given, otherwise from a fresh snapshot; later
+        // runs (a resize) keep the edits.
+        if (this.config == null) {
+            this.config = this.initialConfig != null
+                    ? this.initialConfig.copy()
+                    : AutoTorchSetCommon.getConfigSnapshot();
+        }
 
         int centerX = this.f_96543_ / 2;
         int top = this.f_96544_ / 5;

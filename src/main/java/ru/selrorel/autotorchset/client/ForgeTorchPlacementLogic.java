@@ -10,6 +10,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -75,8 +76,18 @@ public final class ForgeTorchPlacementLogic {
                 inventory.f_35977_ = slot;
                 hand = InteractionHand.MAIN_HAND;
             } else {
-                // Torch is outside the hotbar: let the game move it into a hotbar slot
-                gameMode.m_105206_(slot);
+                // Torch is outside the hotbar: swap it into the first empty hotbar slot from the
+                // selected one (else the selected one) through the game mode, so the server and this
+                // client move it at once
+                int hotbarSlot = inventory.f_35977_;
+                for (int i = 0; i < 9; ++i) {
+                    if (inventory.f_35974_.get((inventory.f_35977_ + i) % 9).m_41619_()) {
+                        hotbarSlot = (inventory.f_35977_ + i) % 9;
+                        break;
+                    }
+                }
+                gameMode.m_171799_(player.f_36095_.f_38840_, slot, hotbarSlot, ClickType.SWAP, player);
+                inventory.f_35977_ = hotbarSlot;
                 // Checks that the selected slot is in the hotbar and holds a torch before using
                 // it.
                 if (inventory.f_35977_ < 0 || inventory.f_35977_ > 8 || !isTorch(inventory.f_35974_.get(inventory.f_35977_))) {

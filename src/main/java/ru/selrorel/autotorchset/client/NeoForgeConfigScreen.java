@@ -34,9 +34,11 @@ public class NeoForgeConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        // init runs again whenever the screen is rebuilt, so it starts from a fresh copy each time
-        // and the stored initial values stay untouched.
-        config = initialConfig != null ? initialConfig.copy() : AutoTorchSetCommon.getConfigSnapshot();
+        // init runs again whenever the screen is rebuilt, so the working copy is made only on the
+        // first run and the edits survive; the stored initial values stay untouched.
+        if (config == null) {
+            config = initialConfig != null ? initialConfig.copy() : AutoTorchSetCommon.getConfigSnapshot();
+        }
 
         // Controls are 260 wide and centred, so they start at centerX - 130. The bottom pair is
         // 126 wide with a gap of 8: from centerX - 130 to centerX - 4, and from centerX + 4 to

@@ -69,12 +69,13 @@ public final class NeoTorchPlacementLogic {
                 return false;
             }
 
-            // Slots 0–8 are the hotbar. A torch outside it is moved in with pickSlot, and the new
-            // selection is checked again before use.
+            // Slots 0–8 are the hotbar. A torch outside it is swapped in through the game mode, so
+            // the server moves it too, and the slot is checked again before use.
             if (slot > 8) {
                 // Torch is outside the hotbar: bring it into the hotbar first
-                inventory.pickSlot(slot);
-                slot = inventory.getSelectedSlot();
+                int hotbarSlot = TorchPlacementLogic.getFirstEmptyOrSelectedHotbarSlot(inventory, McTorchAccessImpl.INSTANCE);
+                McTorchAccessImpl.INSTANCE.swapToHotbar(gameMode, player, slot, hotbarSlot);
+                slot = hotbarSlot;
                 if (slot < 0 || slot > 8 || !isTorch(inventory.getItem(slot))) {
                     return false;
                 }
