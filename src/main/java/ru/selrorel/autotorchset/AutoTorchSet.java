@@ -19,6 +19,6 @@ public class AutoTorchSet {
      */
     public AutoTorchSet(IEventBus modEventBus, ModContainer modContainer) {
         AutoTorchSetCommon.init(FMLPaths.GAMEDIR.get(), LOGGER);
-        LOGGER.info("{} initialized", "AutoTorchSet");
+        LOGGER.info("{} initialized", AutoTorchSetCommon.MOD_NAME);
     }
 }

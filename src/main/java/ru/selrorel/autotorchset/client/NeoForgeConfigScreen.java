@@ -90,7 +90,7 @@ public class NeoForgeConfigScreen extends Screen {
     @Override
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
-        guiGraphics.centeredText(font, title, width / 2, 20, 0xFFFFFFFF);
+        guiGraphics.centeredText(font, title, width / 2, 20, ConfigScreenLayout.TITLE_COLOR);
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class TorchPlacementLogic {
 
     static int findTorchSlot(Inventory inventory, McTorchAccess mc) {
         // Hotbar slots come first, so a hotbar torch wins over one in the main inventory.
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < McTorchAccess.MAIN_INVENTORY_SIZE; i++) {
             if (isTorch(mc.getInventoryItem(inventory, i))) {
                 return i;
             }
