@@ -40,7 +40,7 @@ public class AutoTorchSetClient {
     private static BlockPos lastAttemptSupportPos;
 
     public AutoTorchSetClient(ModContainer container) {
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) (minecraft, parent) -> new NeoForgeConfigScreen(parent));
+        container.registerExtensionPoint(IConfigScreenFactory.class, (minecraft, parent) -> new NeoForgeConfigScreen(parent));
     }
 
     @EventBusSubscriber(modid = "autotorchset", value = Dist.CLIENT)

@@ -6,7 +6,6 @@ import java.util.function.Consumer;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 import ru.selrorel.autotorchset.AutoTorchSetCommon;
@@ -65,8 +64,7 @@ public final class ForgeAutoTorchSetRuntimeController {
         // the request waits for a later tick.
         if (pendingConfigOpen && minecraft.f_91080_ == null) {
             pendingConfigOpen = false;
-            Screen parent = minecraft.f_91080_;
-            minecraft.m_91152_(new ForgeConfigScreen(parent));
+            minecraft.m_91152_(new ForgeConfigScreen(minecraft.f_91080_));
         }
 
         AutoTorchSetConfig config = AutoTorchSetCommon.getConfigSnapshot();

@@ -232,7 +232,7 @@ public class ForgeConfigScreen extends Screen {
          * gives a position outside 0..1.
          */
         private static double normalize(int value, int min, int max) {
-            return (double) (value - min) / (double) (max - min);
+            return (double) (value - min) / (max - min);
         }
     }
 }

@@ -144,7 +144,7 @@ public class NeoForgeConfigScreen extends Screen {
         }
 
         private static double normalize(int value, int min, int max) {
-            return (double) (value - min) / (double) (max - min);
+            return (double) (value - min) / (max - min);
         }
     }
 }

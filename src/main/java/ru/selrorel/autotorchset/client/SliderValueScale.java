@@ -9,7 +9,7 @@ public final class SliderValueScale {
     }
 
     public static double getFraction(int value, int min, int max) {
-        return (double) (value - min) / (double) (max - min);
+        return (double) (value - min) / (max - min);
     }
 
     /**
